@@ -104,8 +104,8 @@ public class AdvancedTaskCard extends VWizardCard {
         LMonth.setPreferredSize(new Dimension(maxWidth, LMonth
                 .getPreferredSize().height));
 
-        // Each field gets its own listener, so a key press in any field rechecks whether forward
-        // may be enabled.
+        // Each field gets its own listener, so each key released in any field rechecks whether
+        // forward may be enabled.
         FMinute = new myTextField();
         FMinute.addKeyListener(new myKeyAdapter());
         FHour = new myTextField();
@@ -272,7 +272,7 @@ public class AdvancedTaskCard extends VWizardCard {
     private class myKeyAdapter
         extends KeyAdapter
     {
-        public void keyPressed(KeyEvent e) {
+        public void keyReleased(KeyEvent e) {
             updateStatus();
         }
     }

@@ -311,11 +311,11 @@ public class DailyTaskCard
         else if (every.isSelected()) {
             whichDay = "every " + it.toString() + " days";
 	    week = "*";
-	    // Example: increment 10 builds ",1,11,21,31", and CrontabIdentifier skips the empty first
-	    // item and reads period 10 back, since 31 + 10 exceeds 31.
+	    // Example: increment 10 builds "1,11,21,31", and CrontabIdentifier reads period 10 back,
+	    // since 31 + 10 exceeds 31.
 	    int increment = it.intValue();
 	    for (int i = 1; i <= 31; i+= increment) {
-		day += "," + i;
+		day += (i == 1 ? "" : ",") + i;
 	    }
         }
 	entry.setDays(day);

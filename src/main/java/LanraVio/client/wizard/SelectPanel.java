@@ -54,7 +54,7 @@ public class SelectPanel extends VWizardCard {
 	appField = new JTextField(20);
     // update the Next button as the user types
 	appField.addKeyListener(new KeyAdapter() {
-		public void keyPressed(KeyEvent e) {
+		public void keyReleased(KeyEvent e) {
 		    updateStatus();
 		}
 	    });

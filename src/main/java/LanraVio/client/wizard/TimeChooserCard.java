@@ -100,7 +100,7 @@ public class TimeChooserCard extends VWizardCard {
         p.setLayout(new FlowLayout(FlowLayout.LEFT));
         taskName = new JTextField(20);
 	taskName.addKeyListener(new KeyAdapter() {
-	    public void keyPressed(KeyEvent e) {
+	    public void keyReleased(KeyEvent e) {
 		updateStatus();
 	    }
 	});
