@@ -72,7 +72,7 @@ public class VLanraVioResources extends ListResourceBundle {
         {"monthlytaskcard_warning_do",   "do"},
         {"monthlytaskcard_warning_does", "does"},
         {"monthlytaskcard_warning_invaliddate",
-         "{0} {1} not have a day {2}, so the task will not run in {0}."},
+         "{0} {1} not have a day {2}."},
         {"month1",  "January"},
         {"month2",  "February"},
         {"month3",  "March"},

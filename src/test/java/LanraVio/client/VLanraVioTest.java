@@ -48,9 +48,7 @@ public class VLanraVioTest {
     }
 
     private static void flush() throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-            }
+        SwingUtilities.invokeAndWait(() -> {
         });
     }
 

@@ -4,6 +4,8 @@ package com.sun.management.viper.console.gui.wizard;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
+import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -23,6 +25,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
+import javax.swing.border.EmptyBorder;
 
 public class VWizard extends JPanel {
     protected VWizardManager manager = new VWizardManager();
@@ -45,8 +48,14 @@ public class VWizard extends JPanel {
         super(new BorderLayout());
         this.title = title;
         help.setEditable(false);
-        JSplitPane body = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, cardPanel, new JScrollPane(help));
+        cardPanel.setPreferredSize(new Dimension(440, 340));
+        cardPanel.setBorder(new EmptyBorder(6, 8, 6, 8));
+        JScrollPane helpPane = new JScrollPane(help);
+        helpPane.setPreferredSize(new Dimension(220, 340));
+        JSplitPane body = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, cardPanel, helpPane);
         body.setResizeWeight(0.7);
+        cardTitle.setFont(cardTitle.getFont().deriveFont(Font.BOLD, 16f));
+        cardTitle.setBorder(new EmptyBorder(8, 8, 8, 8));
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(back);
         buttons.add(next);
