@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import LanraVio.CrontabEntry;
 import LanraVio.Crontabs;
+import LanraVio.client.wizard.WizardDriver;
 
 import com.sun.management.viper.ToolInfrastructure;
 import com.sun.management.viper.console.VConsole;
@@ -19,7 +20,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JMenuItem;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,12 +44,7 @@ public class VLanraVioTest {
 
     private void open() throws Exception {
         console = new VConsole(tool, new ToolInfrastructure());
-        flush();
-    }
-
-    private static void flush() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-        });
+        WizardDriver.flush();
     }
 
     private VDisplayModel list() {
@@ -74,7 +69,7 @@ public class VLanraVioTest {
         Crontabs.write(Crontabs.ME, "# Name: backup", "30 2 * * * /bin/backup -v",
                        "0 8 * * 1 /usr/bin/report", "# Name: tidy", "0 1 1 * * /bin/tidy");
         tool.start();
-        flush();
+        WizardDriver.flush();
         assertEquals(Arrays.asList("Add Task: Schedule a new task", "backup: /bin/backup -v",
             "Unnamed task: /usr/bin/report", "tidy: /bin/tidy"), rows());
         assertEquals("0 8 * * 1 /usr/bin/report",
@@ -89,7 +84,7 @@ public class VLanraVioTest {
         list().setSelectedIndices(new int[] {0, 1, 3});
         VScopeNode row = (VScopeNode) list().getModel().getElementAt(1);
         ((JMenuItem) row.getPopupMenu().getComponent(0)).doClick();
-        flush();
+        WizardDriver.flush();
 
         assertEquals(Arrays.asList("2 * * * * /bin/two", "4 * * * * /bin/four"),
                      Crontabs.read(Crontabs.ME));

@@ -1,7 +1,6 @@
 package LanraVio.client.wizard;
 
 import static LanraVio.client.wizard.WizardDriver.all;
-import static LanraVio.client.wizard.WizardDriver.edt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -24,6 +23,7 @@ import java.util.ResourceBundle;
 
 import javax.swing.JFrame;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,7 +87,7 @@ public class ScheduleTaskWizardTest {
     @Test
     public void addsADailyTaskForEveryDayOrWeekdays() throws Exception {
         DailyTaskCard daily = (DailyTaskCard) newTask("Daily");
-        edt(() -> {
+        SwingUtilities.invokeAndWait(() -> {
             daily.timePanel.setHour(2);
             daily.timePanel.setMinute(30);
         });
@@ -110,12 +110,12 @@ public class ScheduleTaskWizardTest {
         String[][] wrong = {{"", "dailytaskcard_error_unspec"}, {"abc", "dailytaskcard_error_int"},
                             {"1", "dailytaskcard_error_val"}, {"32", "dailytaskcard_error_val"}};
         for (String[] n : wrong) {
-            edt(() -> daily.everyDays.setText(n[0]));
+            SwingUtilities.invokeAndWait(() -> daily.everyDays.setText(n[0]));
             w.next();
             assertEquals(res.getString(n[1]), w.dialog());
             assertSame(daily, w.card());
         }
-        edt(() -> daily.everyDays.setText("10"));
+        SwingUtilities.invokeAndWait(() -> daily.everyDays.setText("10"));
         w.save();
         assertAdded("# Name: backup", "0 0 1,11,21,31 * * /bin/backup -v");
     }
@@ -127,7 +127,7 @@ public class ScheduleTaskWizardTest {
         w.click("Monday");
         w.click("Wednesday");
         w.click("Friday");
-        edt(() -> weekly.timePanel.setHour(8));
+        SwingUtilities.invokeAndWait(() -> weekly.timePanel.setHour(8));
         w.save();
         assertAdded("# Name: backup", "0 8 * * 1,3,5 /bin/backup -v");
     }
@@ -135,7 +135,7 @@ public class ScheduleTaskWizardTest {
     @Test
     public void addsAMonthlyTaskAndWarnsOfAMonthWithoutItsDay() throws Exception {
         MonthlyTaskCard monthly = (MonthlyTaskCard) newTask("Monthly");
-        edt(() -> {
+        SwingUtilities.invokeAndWait(() -> {
             monthly.dayBox.setSelectedIndex(30);
             for (int i = 0; i < 12; i++)
                 monthly.monthBoxes[i].setSelected(i == 3 || i == 4);
@@ -174,13 +174,13 @@ public class ScheduleTaskWizardTest {
         TimeChooserCard chooser = (TimeChooserCard) w.card();
         assertTrue(chooser.daily.isSelected());
         assertEquals("old", field(0).getText());
-        edt(() -> field(0).setText(""));
+        SwingUtilities.invokeAndWait(() -> field(0).setText(""));
         w.type(field(0), "renamed");
         w.next();
         DailyTaskCard daily = (DailyTaskCard) w.card();
         assertTrue(daily.daily.isSelected());
         assertEquals(4, daily.timePanel.getHour());
-        edt(() -> daily.timePanel.setHour(6));
+        SwingUtilities.invokeAndWait(() -> daily.timePanel.setHour(6));
         w.save();
         assertEquals(Arrays.asList("# Name: renamed", "5 6 * * * /bin/old", "0 1 * * 1 /bin/other"),
                      Crontabs.read(Crontabs.ME));
@@ -196,7 +196,7 @@ public class ScheduleTaskWizardTest {
         main.join(5000);
         assertFalse(main.isAlive());
 
-        edt(() -> AdvancedTaskCard.main(new String[0]));
+        SwingUtilities.invokeAndWait(() -> AdvancedTaskCard.main(new String[0]));
         int fields = 0;
         for (Frame f : Frame.getFrames())
             if (f.isShowing() && ((JFrame) f).getContentPane().getComponent(0) instanceof AdvancedTaskCard)

@@ -124,9 +124,4 @@ public class WizardDriver {
             }
         });
     }
-
-    /** Runs on the Swing thread and waits for it. */
-    public static void edt(Runnable r) throws Exception {
-        SwingUtilities.invokeAndWait(r);
-    }
 }

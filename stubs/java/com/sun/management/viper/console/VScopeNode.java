@@ -15,7 +15,6 @@ public class VScopeNode extends DefaultMutableTreeNode {
     private String name;
     private String description;
     private Object payload;
-    private Tool tool;
     private VScopeNode internalRoot;
 
     public VScopeNode() {
@@ -36,8 +35,8 @@ public class VScopeNode extends DefaultMutableTreeNode {
         this.payload = payload;
     }
 
+    /** The console stand-in keeps no link from a node back to its tool. */
     public void setTool(Tool tool) {
-        this.tool = tool;
     }
 
     public void setInternalRoot(VScopeNode internalRoot) {

@@ -4,10 +4,6 @@ package com.sun.management.viper.services;
 import java.util.Locale;
 
 public class AuthenticationException extends Exception {
-    public AuthenticationException(String message) {
-        super(message);
-    }
-
     public String getLocalizedMessage(Locale locale) {
         return getLocalizedMessage();
     }
