@@ -47,10 +47,9 @@ public class WizardDriver {
     }
 
     public VWizardCard card() {
-        for (Component c : wizard.getComponents())
-            for (Component card : all(c, VWizardCard.class))
-                if (card.isVisible())
-                    return (VWizardCard) card;
+        for (VWizardCard card : all(wizard, VWizardCard.class))
+            if (card.isVisible())
+                return card;
         return null;
     }
 
