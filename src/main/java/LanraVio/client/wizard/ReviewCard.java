@@ -14,6 +14,7 @@ import java.util.Vector;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
+import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 
 /**
@@ -129,18 +130,23 @@ public class ReviewCard extends VWizardCard {
                         }
                     }
                 }
-                // New tasks have no OLDENTRY, so they are appended. So is an edit whose original
-                // is no longer in the list.
+                // New tasks have no OLDENTRY until they are first saved, so they are appended. So
+                // is an edit whose original is no longer in the list.
                 if (!done) {
                     newV.addElement(cronEntry);
                 }
                 cronService.setCrontabEntries(newV);
+                // The saved entry is the one to replace if this card moves forward again.
+                setProperty("OLDENTRY", new CrontabEntry(cronEntry));
                 // update the tool
                 Tool lanraVio = (Tool) getProperty("LANRAVIO");
                 // Restarting the tool makes it show the updated list.
                 lanraVio.start();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                JOptionPane.showMessageDialog(this, ex.getMessage(),
+                        "Error Message", JOptionPane.ERROR_MESSAGE);
+                return false;
             }
         }
 	return true;

@@ -92,7 +92,12 @@ public class ScheduleTaskWizardTest {
             daily.timePanel.setMinute(30);
         });
         w.click("Every day");
-        w.save();
+        w.next();
+        w.click("Finish");
+        // Back from the result card, then Next again: the task is saved again in its place.
+        w.click("< Back");
+        w.next();
+        w.click("Finish");
         assertAdded("# Name: backup", "30 2 * * * /bin/backup -v");
 
         newTask("Daily");
@@ -118,6 +123,18 @@ public class ScheduleTaskWizardTest {
         SwingUtilities.invokeAndWait(() -> daily.everyDays.setText("10"));
         w.save();
         assertAdded("# Name: backup", "0 0 1,11,21,31 * * /bin/backup -v");
+    }
+
+    @Test
+    public void aFailedSaveShowsItsErrorAndStaysOnTheReviewCard() throws Exception {
+        newTask("Daily");
+        w.click("Every day");
+        w.next();
+        tool.destroy();
+        w.click("Finish");
+        w.dialog();
+        assertTrue(w.card() instanceof ReviewCard);
+        assertAdded();
     }
 
     @Test
