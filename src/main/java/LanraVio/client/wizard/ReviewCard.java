@@ -90,7 +90,7 @@ public class ReviewCard extends VWizardCard {
 	sentence.setText(
 	    "You have successfully scheduled the following task:\n\n" +
                 "Task \"" + cronEntry.getName() + "\" will be performed at " + 
-                cronEntry.getHoursInt() + ":" + cronEntry.getMinutesInt() +
+                String.format("%d:%02d", cronEntry.getHoursInt(), cronEntry.getMinutesInt()) +
 	     " " + (String) getProperty("TASKDETAIL"));
 	validate();
 	repaint();
