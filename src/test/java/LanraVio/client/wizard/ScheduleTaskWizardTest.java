@@ -69,7 +69,9 @@ public class ScheduleTaskWizardTest {
         assertFalse(w.enabled("Next >"));
         w.type(field(0), "/");
         assertTrue(w.enabled("Next >"));
-        w.type(field(0), "bin/backup -v");
+        w.type(field(0), "\b");
+        assertFalse(w.enabled("Next >"));
+        w.type(field(0), "/bin/backup -v");
         w.next();
         w.click(type);
         assertFalse(w.enabled("Next >"));
