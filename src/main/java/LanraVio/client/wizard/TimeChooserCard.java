@@ -268,7 +268,7 @@ public class TimeChooserCard extends VWizardCard {
     protected void updateStatus() {
 	// If we have selected one of the types, enable Next,
 	// otherwise, disable Next.
-	if (taskName.getText() != null && taskName.getText().length() > 0 &&
+	if (taskName.getText() != null && taskName.getText().trim().length() > 0 &&
 	    bg.getSelection() != null) {
 	    // The trimmed name is written into the shared entry on every check that enables Next, so
 	    // the entry holds the current name whenever Next is allowed.
