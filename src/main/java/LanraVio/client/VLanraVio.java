@@ -80,8 +80,8 @@ public class VLanraVio
     public void init(ToolInfrastructure inf) {
         this.inf = inf;
         try {
-            // If this lookup fails, rootNode, addNewNode and popup stay null, and start() depends
-            // on all three.
+            // If this lookup fails, rootNode, addNewNode and popup stay null, and start() then
+            // lists nothing.
             cronService = (CronService)inf.getServiceByName("LanraVio.server.CronServiceImpl");
         } catch(Exception e) {
             System.out.println(e);
@@ -111,6 +111,8 @@ public class VLanraVio
      * only the add-task node remains and listeners are not told.
      */
     public void start() {
+        if(rootNode == null)
+            return;
         rootNode.removeAllChildren();
         rootNode.add(addNewNode);
         try {
