@@ -5,6 +5,7 @@ import LanraVio.CrontabEntry;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -99,7 +100,7 @@ public class CrontabReader {
 			process = Runtime.getRuntime().exec(
 					new String[] {"crontab", "-l", String.valueOf(user)});
 		} catch (IOException e) {
-			System.out.println(e);
+			throw new UncheckedIOException(e);
 		}
 
 		// Get the output from the crontab command and store it in a Vector.
@@ -114,7 +115,7 @@ public class CrontabReader {
 
 			br.close();
 		} catch (IOException e) {
-			System.out.println(e);
+			throw new UncheckedIOException(e);
 		}
 
 		try {

@@ -7,6 +7,7 @@ import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -71,7 +72,7 @@ public class CrontabWriter{
             }
         }
         catch (IOException e) {
-            System.out.println(e);
+            throw new UncheckedIOException(e);
         }
 
         try{
@@ -91,7 +92,7 @@ public class CrontabWriter{
         try {
             int status;
             if ((status = process.waitFor()) != 0) {
-                System.out.println("Crontab execution failed with status " +
+                throw new IllegalStateException("Crontab execution failed with status " +
                                                                     status);
             }
         } catch (InterruptedException e) {
