@@ -61,10 +61,10 @@ public class CrontabReader {
 					name = null;
 				}
 				// Accrue these comments...
-				if (line.length() < 3) {
+				if (line.length() < 2) {
 					comments.append("\n");
 				} else {
-					comments.append(line.substring(2) + "\n");
+					comments.append(line.substring(line.startsWith("# ") ? 2 : 1) + "\n");
 				}
 			} else {
 				// Entry is not a comment. Create a CrontabEntry
