@@ -236,19 +236,19 @@ public class TimeChooserCard extends VWizardCard {
 
 	// If we're modifying, then turn on the correct job radio button.
 	taskName.setText(entry.getName());
-	// Type codes 1, 2 and 3 select daily, weekly and monthly. Any other value falls back to
+	// Daily, weekly and monthly select their own buttons. Any other type falls back to
 	// advanced. Selecting a button also fires its listener, which sets the Next route.
 	int type = new CrontabIdentifier(entry).getType();
 	switch (type) {
-	    case 1:
+	    case CrontabIdentifier.DAILY:
 		daily.setSelected(true);
 		break;
 
-	    case 2:
+	    case CrontabIdentifier.WEEKLY:
 		weekly.setSelected(true);
 		break;
 
-	    case 3:
+	    case CrontabIdentifier.MONTHLY:
 		monthly.setSelected(true);
 		break;
 
