@@ -285,7 +285,7 @@ public class CrontabEntry implements Serializable
 
     public String toString()
     {
-        return (new StringBuffer()).append("Name:     ").append(name).append("\n").append("Comments: ").append(comments).append("\n").append("Command:  ").append(command).append("\n").append("Minutes:  ").append(minutes).append("\n").append("Hours:    ").append(hours).append("\n").append("Weekdays: ").append(weekdays).append("\n").append("Days:     ").append(days).append("\n").append("Months:   ").append(months).append("\n").toString();
+        return "Name:     " + name + "\n" + "Comments: " + comments + "\n" + "Command:  " + command + "\n" + "Minutes:  " + minutes + "\n" + "Hours:    " + hours + "\n" + "Weekdays: " + weekdays + "\n" + "Days:     " + days + "\n" + "Months:   " + months + "\n";
     }
 
     // Expands a cron field ("*", comma lists and ranges) into its individual values.

@@ -34,13 +34,13 @@ public class DatePanel
         monthBox = new JComboBox();
         // Month items run "1" to "12" and day items "1" to "31", so index 0 means month or day 1.
         for(x=1; x<13; x++)
-            monthBox.addItem(new StringBuffer().append("").append(x).toString());
+            monthBox.addItem("" + x);
         monthBox.setSelectedIndex(0);
         monthBox.setFont(ResourceManager.menuFont);
 
         dayBox  = new JComboBox();
         for(x=1; x<32; x++)
-            dayBox.addItem(new StringBuffer().append("").append(x).toString());
+            dayBox.addItem("" + x);
         dayBox.setSelectedIndex(0);
         dayBox.setFont(ResourceManager.menuFont);
 
@@ -49,7 +49,7 @@ public class DatePanel
         // selection.
         for(x=99; x<100; x++)
         {
-            yearBox.addItem(new StringBuffer().append("").append(x).toString());  
+            yearBox.addItem("" + x);  
         }
         yearBox.setSelectedIndex(0);
         yearBox.setFont(ResourceManager.menuFont);

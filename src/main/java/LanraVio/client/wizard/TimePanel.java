@@ -31,12 +31,12 @@ public class TimePanel extends JPanel {
 	for (int i = 0; i < 24; ++i) {
 	    // Labels are zero-padded to two digits, e.g. 7 becomes "07", and listed in order from 0.
 	    // So a combo box index always equals the hour value.
-	    hourlist[i] = new StringBuffer(i < 10 ? "0" : "").append(i).toString();
+	    hourlist[i] = (i < 10 ? "0" : "") + i;
 	}
 	String minutelist[] = new String[60];
 	for (int i = 0; i < 60; ++i) {
 	    // Same scheme for minutes, "00" through "59", with index equal to minute.
-	    minutelist[i] = new StringBuffer(i < 10 ? "0" : "").append(i).toString();
+	    minutelist[i] = (i < 10 ? "0" : "") + i;
 	}
 	hourBox = new JComboBox(hourlist);
 	hourBox.setSelectedIndex(0);

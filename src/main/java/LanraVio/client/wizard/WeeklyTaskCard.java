@@ -58,7 +58,7 @@ public class WeeklyTaskCard extends VWizardCard {
 	// stop and read back in start.
 	for (int i = 0; i < 7; ++i) {
 	    weekNames[i] = ResourceManager.getString(
-		    new StringBuffer("weekday").append(i+1).toString(), res);
+		    "weekday" + (i+1), res);
 	}
 
 	// Most of this stuff should be self-evident.
@@ -237,9 +237,8 @@ public class WeeklyTaskCard extends VWizardCard {
 	// Now add the days into the string
 	for (int i = 0; i < 7; ++i) {
 	    if (weekBoxes[i].isSelected()) {
-		whichDay = 
-		   new StringBuffer(whichDay).append(weekNames[i]).append(", ").toString();
-		week = new StringBuffer(week).append(i).append(",").toString();
+		whichDay += weekNames[i] + ", ";
+		week += i + ",";
 	    }
 	}
 	// Chop off the last comma
@@ -249,8 +248,7 @@ public class WeeklyTaskCard extends VWizardCard {
 	// Now set the weekday string
 	entry.setWeekdays(week);
 	// Yields a detail such as "every N1, N3".
-	setProperty("TASKDETAIL", new StringBuffer(
-					"every ").append(whichDay).toString());
+	setProperty("TASKDETAIL", "every " + whichDay);
 	return true;
     }
     
