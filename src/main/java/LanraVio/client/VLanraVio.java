@@ -60,16 +60,6 @@ public class VLanraVio
      * getScopeNode() before init() runs.
      */
     public VLanraVio() {
-        properties = null;
-        inf = null;
-        exposedNode = null;
-        rootNode = null;
-        listeners = null;
-        lgObjIcon = null;
-        smObjIcon = null;
-        cronService = null;
-        addNewNode = null;
-        popup = null;
         toolBundle = ResourceManager.getBundle("LanraVio.client.VLanraVioResources", getClass());
         lgObjIcon = ConsoleUtility.loadImageIcon(getString("LARGEICON"), getClass());
         smObjIcon = ConsoleUtility.loadImageIcon(getString("SMALLICON"), getClass());
@@ -118,7 +108,7 @@ public class VLanraVio
         try {
             Vector entries = cronService.getCrontabEntries();
             Enumeration entEnum = entries.elements();
-            for(int i = 0; entEnum.hasMoreElements();) {
+            while(entEnum.hasMoreElements()) {
                 CrontabEntry entry = (CrontabEntry)entEnum.nextElement();
                 String taskname = entry.getName();
                 if(taskname == null)
@@ -183,9 +173,7 @@ public class VLanraVio
     }
 
     protected void notifyListeners(VConsoleEvent e) {
-        if(e == null || listeners == null)
-        {
-        } else {
+        if(e != null && listeners != null) {
             for(int x = 0; x < listeners.size(); x++)
                 ((VConsoleActionListener)listeners.elementAt(x)).consoleAction(e);
 
