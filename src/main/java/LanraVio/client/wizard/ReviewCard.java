@@ -91,7 +91,7 @@ public class ReviewCard extends VWizardCard {
 	    "You have successfully scheduled the following task:\n\n" +
                 "Task \"" + cronEntry.getName() + "\" will be performed at " + 
                 String.format("%d:%02d", cronEntry.getHoursInt(), cronEntry.getMinutesInt()) +
-	     " " + (String) getProperty("TASKDETAIL"));
+	     " " + getProperty("TASKDETAIL"));
 	validate();
 	repaint();
 	setProperty("vwp.canmoveforward", "vwp.true");

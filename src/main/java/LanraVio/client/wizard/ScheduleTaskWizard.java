@@ -4,8 +4,6 @@ import LanraVio.CrontabEntry;
 
 import com.sun.management.viper.console.gui.wizard.VWizard;
 
-import java.util.ResourceBundle;
-
 import javax.swing.JFrame;
 
 /**
@@ -20,9 +18,6 @@ public class ScheduleTaskWizard extends VWizard {
 
     public void init() {
 
-	// get this once
-	ResourceBundle res = (ResourceBundle) getDeckProperty("RESOURCES");
-	
         CrontabEntry entry = (CrontabEntry) getDeckProperty("ENTRY");
         
 	if (entry != null) { /* changing */
