@@ -246,7 +246,7 @@ public class MonthlyTaskCard extends VWizardCard {
 	
         // compile list of months to check for bad date warnings
 	Vector toolong = new Vector();
-	Vector whichDay = new Vector(); // this will also be used for success msg
+	Vector monthNames = new Vector(); // this will also be used for success msg
 	String month = "";
 	int longnum = 0;
 	for (int i = 0; i < 12; i++) {
@@ -258,7 +258,7 @@ public class MonthlyTaskCard extends VWizardCard {
 		    toolong.addElement(name);
 		    longnum++;
 		}
-		whichDay.addElement(name);
+		monthNames.addElement(name);
 		// Builds a list such as "1,4,12,", which is cut to "1,4,12". With no month checked, the
 		// empty string is stored.
 		month += (i+1) + ",";
@@ -291,7 +291,7 @@ public class MonthlyTaskCard extends VWizardCard {
 	// ReviewCard reads this for its summary, e.g. " on 15 of January and March."
 	setProperty("TASKDETAIL", " on " +
 		    dayBox.getSelectedItem().toString() + " of " +
-		    makeList(whichDay) + ".");
+		    makeList(monthNames) + ".");
 	return true;
     }
 
